@@ -32,8 +32,13 @@ public abstract class Screens {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100000, 0));
 	}
 
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+	/** Builds the application, as the first screen would. */
+	static void app() {
 		RuntimeEnvironment.getApplication();
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		app();
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
 		idle();
 		return controller.get();
