@@ -57,4 +57,24 @@ public class SecondaryMenuTest extends Screens {
 		assertTrue(menu.isFinishing());
 		assertNull(started(menu));
 	}
+
+	@Test
+	public void levelAndScoreAreKeptPerModeInTheStoredPreferences() {
+		app();
+		PreferenceManager.setGameMode(1);
+		PreferenceManager.putScore(300L, 2);
+		PreferenceManager.setGameMode(4);
+		PreferenceManager.putScore(50L, 1);
+		PreferenceManager.setGameMode(3);
+		PreferenceManager.putScore(999L, 9);
+		assertEquals(0, PreferenceManager.getLevel());
+		PreferenceManager.setGameMode(1);
+		assertEquals(2, PreferenceManager.getLevel());
+		assertEquals(300L, PreferenceManager.getScore());
+		android.content.SharedPreferences stored = org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences("myGamePreferences", android.content.Context.MODE_PRIVATE);
+		assertEquals(1, stored.getInt("TimedLevel", 0));
+		assertEquals(50L, stored.getLong("TimedScore", 0));
+		assertFalse(stored.contains("ChallengeLevel"));
+	}
 }
