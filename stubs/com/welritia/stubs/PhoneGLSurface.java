@@ -1,9 +1,12 @@
 // Stand-in for the phone's GL surface: Robolectric never gives a GLSurfaceView a surface, so this
-// thread calls the game view's renderer callbacks itself with a GL10 that draws nothing.
+// thread calls the game view's renderer callbacks itself with a GL10 that draws nothing. There is no
+// EGL here either (Robolectric keeps javax.microedition out of its sandbox, so EGLImpl's natives are
+// missing), so in place of onSurfaceCreated it hands the renderer its GL10 as that callback does.
 package com.welritia.stubs;
 
 import android.opengl.GLSurfaceView.Renderer;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -21,7 +24,7 @@ public class PhoneGLSurface extends Thread {
     }
 
     /**
-     * Surface created and changed at the screen size (which creates the game), then a frame about
+     * The GL handed over and the surface changed at the screen size (which creates the game), then a frame about
      * every 16 ms for as long as the process lives, so pausing and finishing screens are answered.
      */
     @Override
@@ -34,15 +37,21 @@ public class PhoneGLSurface extends Thread {
                     if (type == String.class) return "";
                     return null;
                 });
-        renderer.onSurfaceCreated(gl, null);
-        renderer.onSurfaceChanged(gl, width, height);
-        while (true) {
-            renderer.onDrawFrame(gl);
-            try {
+        try {
+            Method setupGL = renderer.getClass().getDeclaredMethod("setupGL", GL10.class);
+            setupGL.setAccessible(true);
+            setupGL.invoke(renderer, gl);
+            renderer.onSurfaceChanged(gl, width, height);
+            while (true) {
+                renderer.onDrawFrame(gl);
                 Thread.sleep(16);
-            } catch (InterruptedException e) {
-                return;
             }
+        } catch (InterruptedException e) {
+            return;
+        } catch (Throwable crash) {
+            // as on a phone, a crash on the GL thread ends the game's process
+            crash.printStackTrace();
+            System.exit(1);
         }
     }
 }
