@@ -153,8 +153,8 @@ public class Play {
 		}
 	}
 
-	/** Touches the game surface at screen pixel x, y (y down), as a finger would. */
-	private void tap(float x, float y) {
+	/** Touches the game surface at screen pixel x, y (y down), as a finger would: for 50 ms, then 50 ms off. */
+	private void tap(float x, float y) throws InterruptedException {
 		if (!(front() instanceof AndroidApplication))
 			throw new IllegalStateException("no game surface on " + front().getClass().getSimpleName());
 		View view = ((AndroidGraphics) ((AndroidApplication) front()).getGraphics()).getView();
@@ -162,7 +162,9 @@ public class Play {
 		view.getLocationOnScreen(at);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0));
+		Thread.sleep(50);
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
+		Thread.sleep(50);
 	}
 
 	private void print(String step) {
