@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.welritia.libgdxstuffs.Music_Manager;
 import com.welritia.libgdxstuffs.PreferenceManager;
 import com.welritia.libgdxstuffs.TimedGameView;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -22,14 +24,14 @@ public class GameScreenTest extends Screens {
 		app();
 		PreferenceManager.setGameMode(mode);
 		PreferenceManager.putScore(1234L, 6);
-		return open(screen, new Intent(android.content.Intent.ACTION_MAIN).setClass(
-				org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("Help", help));
+		return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Help", help));
 	}
 
-	private static void send(android.os.Handler handler, int what, Object obj) {
+	private static void send(Handler handler, int what, Object obj, int arg1) {
 		Message msg = new Message();
 		msg.what = what;
 		msg.obj = obj;
+		msg.arg1 = arg1;
 		handler.sendMessage(msg);
 		idle();
 	}
@@ -53,21 +55,21 @@ public class GameScreenTest extends Screens {
 	@Test
 	public void classicHudFollowsTheBoardsMessages() {
 		ClassicActivity classic = game(ClassicActivity.class, 1, true);
-		send(ClassicActivity.gameHandler, 1, "00:42");
-		send(ClassicActivity.gameHandler, 2, 1500L);
-		send(ClassicActivity.gameHandler, 8, null);
+		send(ClassicActivity.gameHandler, 1, "00:42", 0);
+		send(ClassicActivity.gameHandler, 2, 1500L, 0);
+		send(ClassicActivity.gameHandler, 8, null, 0);
 		assertEquals("Time: 00:42", classic.timer_txt.getText().toString());
 		assertEquals("Score: 001500", classic.score_txt.getText().toString());
 		assertEquals(255, classic.coin[0].getImageAlpha());
-		send(ClassicActivity.gameHandler, 10, null);
+		send(ClassicActivity.gameHandler, 10, null, 0);
 		assertEquals(View.GONE, classic.splash.getVisibility());
 		assertEquals(PlayHelpScreen.class.getName(), startedForResult(classic).intent.getComponent().getClassName());
-		send(ClassicActivity.gameHandler, 3, null);
+		send(ClassicActivity.gameHandler, 3, null, 0);
 		IntentForResult levelUp = startedForResult(classic);
 		assertEquals(LevelUp.class.getName(), levelUp.intent.getComponent().getClassName());
 		assertEquals(1500L, levelUp.intent.getLongExtra("score", 0));
 		assertEquals(7, levelUp.intent.getIntExtra("level", 0));
-		send(ClassicActivity.gameHandler, 6, null);
+		send(ClassicActivity.gameHandler, 6, null, 0);
 		assertEquals(GameOver.class.getName(), startedForResult(classic).intent.getComponent().getClassName());
 	}
 
@@ -88,7 +90,7 @@ public class GameScreenTest extends Screens {
 	@Test
 	public void gameOverHomeClosesTheGame() {
 		ClassicActivity classic = game(ClassicActivity.class, 1, false);
-		send(ClassicActivity.gameHandler, 6, null);
+		send(ClassicActivity.gameHandler, 6, null, 0);
 		Intent gameOver = Shadows.shadowOf(classic).peekNextStartedActivityForResult().intent;
 		Shadows.shadowOf(classic).receiveResult(gameOver, Activity.RESULT_CANCELED, new Intent());
 		assertTrue(classic.isFinishing());
@@ -104,12 +106,7 @@ public class GameScreenTest extends Screens {
 		// 650 fruits and 15 more a level
 		assertEquals(650 + 7 * 15, challenge.gameComponent.totle_fruit);
 		assertEquals(challenge.gameComponent.totle_fruit, challenge.total);
-		Message msg = new Message();
-		msg.what = 1;
-		msg.obj = "01:00";
-		msg.arg1 = challenge.gameComponent.totle_fruit / 4;
-		ChallengeActivity.gameHandler.sendMessage(msg);
-		idle();
+		send(ChallengeActivity.gameHandler, 1, "01:00", challenge.gameComponent.totle_fruit / 4);
 		assertEquals(75, challenge.ProgressBar.getProgress());
 	}
 
@@ -118,12 +115,8 @@ public class GameScreenTest extends Screens {
 		TimedActivity timed = game(TimedActivity.class, 4, true);
 		assertTrue(timed.gameComponent instanceof TimedGameView);
 		assertEquals("Level: 07", timed.level_txt.getText().toString());
-		Message msg = new Message();
-		msg.what = 1;
-		msg.obj = "00:30";
-		msg.arg1 = 42;
-		TimedActivity.gameHandler.sendMessage(msg);
-		send(TimedActivity.gameHandler, 10, null);
+		send(TimedActivity.gameHandler, 1, "00:30", 42);
+		send(TimedActivity.gameHandler, 10, null, 0);
 		assertEquals("Count: 042", timed.count_txt.getText().toString());
 		assertEquals(PlayTimeHelpScreen.class.getName(), startedForResult(timed).intent.getComponent().getClassName());
 	}
