@@ -60,6 +60,26 @@ public abstract class BoardView extends AndroidApplication implements  InputProc
 		this.color_value = color_value;
 	}
 
+	/**
+	 * What reload begins with: the stored level and score, a fresh clock, and the fruit kinds by
+	 * level band as in ClassicGameView (3 up to level 25, 4 up to 50, then 5).
+	 */
+	void newLevel()
+	{
+		gameUpTimer = 0;
+		level =	PreferenceManager.getLevel() + 1;
+		score = PreferenceManager.getScore();
+		mid_screen = false;
+		tManager = new TimeManager();
+		touch_lock = false;
+		if(level <= 25)
+			C.FRUITS = 3;
+		else if(level <= 50)
+			C.FRUITS = 4;
+		else
+			C.FRUITS = 5;
+	}
+
 	void send(int what, Object obj, int arg1)
 	{
 		Message msg = new Message();

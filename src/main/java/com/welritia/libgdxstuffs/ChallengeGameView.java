@@ -17,22 +17,11 @@ public class ChallengeGameView extends BoardView
 	@Override
 	public void reload()
 	{
-		gameUpTimer = 0;
-		level =	PreferenceManager.getLevel() + 1;
-		score = PreferenceManager.getScore();
-		mid_screen = false;
-		tManager = new TimeManager();
+		newLevel();
 		manager = new ChallengeArrayManager();
-		touch_lock = false;
 
 		// Each level adds 5 s to the clock and 15 fruits to the target.
 		tManager.total = tManager.total +  (level) * 5;
-		if(level <= 25)
-			C.FRUITS = 3;
-		else if(level <= 50)
-			C.FRUITS = 4;
-		else
-			C.FRUITS = 5;
 		manager.TargetFruits = manager.TargetFruits + (level) * 15;
 		totle_fruit = manager.TargetFruits;
 		manager.totalScore=score;

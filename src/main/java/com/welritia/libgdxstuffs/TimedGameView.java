@@ -16,21 +16,10 @@ public class TimedGameView extends BoardView
 	@Override
 	public void reload()
 	{
-		gameUpTimer = 0;
-		level =	PreferenceManager.getLevel() + 1;
-		score = PreferenceManager.getScore();
-		mid_screen = false;
-		tManager = new TimeManager();
+		newLevel();
 		manager = new TimedArrayManager();
-		touch_lock = false;
 
 		// Each level adds 15 fruits to the count.
-		if(level <= 25)
-			C.FRUITS = 3;
-		else if(level <= 50)
-			C.FRUITS = 4;
-		else
-			C.FRUITS = 5;
 		manager.TargetFruits = manager.TargetFruits + (level) * 15;
 		manager.totalScore=score;
 		manager.no_of_eggs  = C.FRUITS;
