@@ -1,33 +1,23 @@
-// Stand-in for Facebook's link share content: it only holds the link and the quote.
+// Stand-in for Facebook's link share content: nothing can be shared here, so it keeps nothing.
 package com.facebook.share.model;
 
 import android.net.Uri;
 
 public final class ShareLinkContent {
-    private final Uri contentUrl;
-    private final String quote;
-
-    private ShareLinkContent(Uri contentUrl, String quote) {
-        this.contentUrl = contentUrl;
-        this.quote = quote;
+    private ShareLinkContent() {
     }
 
     public static final class Builder {
-        private Uri contentUrl;
-        private String quote;
-
         public Builder setContentUrl(Uri contentUrl) {
-            this.contentUrl = contentUrl;
             return this;
         }
 
         public Builder setQuote(String quote) {
-            this.quote = quote;
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent(contentUrl, quote);
+            return new ShareLinkContent();
         }
     }
 }

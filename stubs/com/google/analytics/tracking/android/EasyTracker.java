@@ -4,13 +4,10 @@ package com.google.analytics.tracking.android;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class EasyTracker {
     private static final EasyTracker INSTANCE = new EasyTracker();
-
-    private final Map<String, String> fields = new HashMap<String, String>();
 
     private EasyTracker() {
     }
@@ -26,13 +23,10 @@ public class EasyTracker {
     public void activityStop(Activity activity) {
     }
 
-    public synchronized void set(String key, String value) {
-        fields.put(key, value);
+    public void set(String key, String value) {
     }
 
-    /** Merges the hit with the fields set so far and drops the result. */
-    public synchronized void send(Map<String, String> hit) {
-        Map<String, String> merged = new HashMap<String, String>(fields);
-        merged.putAll(hit);
+    /** There is no server to send the hit to. */
+    public void send(Map<String, String> hit) {
     }
 }
