@@ -180,10 +180,12 @@ public class ClassicArrayManager {
 			}
 		}
 		
+		// Only the first three colours have a coin (C.COIN1 to C.COIN3); from the fourth on a
+		// colour counts as introduced and reached, so a level of 4 or 5 kinds asks for three coins.
 		for(i=0; i < 5; i++)
 		{
-			coin_introduced[i] = false;
-			coin_reached[i]= false;
+			coin_introduced[i] = i > C.COIN3 - C.COIN1;
+			coin_reached[i]= i > C.COIN3 - C.COIN1;
 			coin_passed[i] = false;
 			
 			fruitCounter[i] = TargetFruits;

@@ -153,6 +153,21 @@ public class BoardRulesTest {
 	}
 
 	@Test
+	public void aLevelOfFourOrFiveKindsAsksForTheThreeCoinsOnly() {
+		ClassicArrayManager m = classic();
+		m.no_of_eggs = 5;
+		m.fruitCounter[0] = m.fruitCounter[3] = m.fruitCounter[4] = 0;
+		m.handleTouch(m.x[0] - 1, m.y[0] + 1);
+		int coins = 0;
+		for (int j = 0; j < C.COLUMNS; j++)
+			if (m.pos[C.RAWS - 1][j] >= C.COIN1) {
+				assertEquals(C.COIN1, m.pos[C.RAWS - 1][j]);
+				coins++;
+			}
+		assertEquals(1, coins);
+	}
+
+	@Test
 	public void challengesTargetFallsAsFruitsAreCrushed() {
 		ChallengeArrayManager m = new ChallengeArrayManager();
 		m.Calculate(1196, 720);

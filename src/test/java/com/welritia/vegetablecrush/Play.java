@@ -88,7 +88,11 @@ public class Play {
 				View view = id == 0 ? null : front().findViewById(id);
 				if (view == null)
 					throw new IllegalArgumentException("no view " + step + " on " + front().getClass().getSimpleName());
-				view.performClick();
+				// a finger's tap does nothing on a view that is disabled or not shown
+				if (view.isShown() && view.isEnabled())
+					view.performClick();
+				else
+					out.println("  " + step + " can't be tapped");
 			}
 			settle();
 			print(step);
