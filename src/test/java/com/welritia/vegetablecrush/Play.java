@@ -141,7 +141,8 @@ public class Play {
 				if (!finishing.isFinishing())
 					continue;
 				boolean wasFront = i == stack.size() - 1;
-				if (wasFront)
+				// a screen that finished while it took its result was paused when the screen above it opened
+				if (finishing.isResumed())
 					screen.controller.pause();
 				stack.remove(i);
 				if (wasFront && !stack.isEmpty()) {
@@ -149,7 +150,8 @@ public class Play {
 					if (screen.requestCode >= 0 && screen.caller == below)
 						shadowOf(below).callOnActivityResult(screen.requestCode, shadowOf(finishing).getResultCode(),
 								shadowOf(finishing).getResultIntent());
-					stack.get(stack.size() - 1).controller.resume();
+					if (!below.isFinishing())
+						stack.get(stack.size() - 1).controller.resume();
 				}
 				screen.controller.stop().destroy();
 				changed = true;
