@@ -237,7 +237,7 @@ public class ChallengeArrayManager {
 			
 		case C.NEARCONNECTOR :
 			Music_Manager.play_connector();
-			z = rand.nextInt(1);
+			z = rand.nextInt(2);
 			if(z==0)
 				HorizontalDestroyer(i, j);
 			else
@@ -393,8 +393,8 @@ public class ChallengeArrayManager {
 	}
 
 	/**
-	 * Acts on the cells directly above and below in column j. Each fruit hit scores 25, then
-	 * destroy removes its group; if the group is under three, only that one cell is cleared.
+	 * Acts on the cells directly above and below in column j. destroy removes and counts the group
+	 * of each fruit hit; if the group is under three, only that one cell scores 25 and is cleared.
 	 */
 	public void HorizontalDestroyer(int i, int j) {
 		System.out.println("Hdestoyer called");
@@ -403,10 +403,11 @@ public class ChallengeArrayManager {
         
         if(i != 0) {
 	        if(pos[i-1][j] >= C.STRAWBERRY && pos[i-1][j] <= C.ORANGE) {
-	              totalScore += 25;
-	              TargetFruits--;
-	              if(!destroy(i-1 , j)) 
+	              if(!destroy(i-1 , j)){
+	            	  totalScore += 25;
+	            	  TargetFruits--;
 	            	  pos[i-1][j] += C.NIL;
+	              }
 	        }
 	        
 	        else
@@ -415,10 +416,11 @@ public class ChallengeArrayManager {
           }
         if(i != C.RAWS-1) {
         	if(pos[i+1][j] >= C.STRAWBERRY && pos[i+1][j] <= C.ORANGE) {
-              totalScore += 25;
-              TargetFruits--;
-              if(!destroy(i+1 , j)) 
+              if(!destroy(i+1 , j)){
+            	  totalScore += 25;
+            	  TargetFruits--;
             	  pos[i+1][j] += C.NIL;
+              }
         	}
         	else
                handle_power(i+1,j);	
@@ -437,10 +439,11 @@ public class ChallengeArrayManager {
         {
               if(pos[i][j-1] >= C.STRAWBERRY && pos[i][j-1] <= C.ORANGE)
               {
-                     totalScore += 25;
-                     TargetFruits--;
-                     if(!destroy(i, j-1))
+                     if(!destroy(i, j-1)){
+                           totalScore += 25;
+                           TargetFruits--;
                            pos[i][j-1]+=C.NIL;
+                     }
               }
               else
                      handle_power(i, j-1);
@@ -449,10 +452,11 @@ public class ChallengeArrayManager {
         {
               if(pos[i][j+1] >= C.STRAWBERRY && pos[i][j+1] <= C.ORANGE)
               {
-            	  totalScore += 25;
-                     TargetFruits--;
-                     if(!destroy(i, j+1))
+                     if(!destroy(i, j+1)){
+                           totalScore += 25;
+                           TargetFruits--;
                            pos[i][j+1]+=C.NIL;
+                     }
               }
               else
                      handle_power(i, j+1);

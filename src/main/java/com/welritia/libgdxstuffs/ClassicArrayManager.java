@@ -241,29 +241,35 @@ public class ClassicArrayManager {
 			else
 				handle_power(raw_touch, column_touch);
 		}
-		// Once a colour's counter reaches zero, this places one coin for that colour.
-		// coin_introduced stops it from being placed again.
+		// Once a colour's counter reaches zero, this places one coin for that colour, on this touch
+		// or a later one if the top raw holds no fruit. coin_introduced stops it from being placed
+		// again.
 		for(int c = 0; c < no_of_eggs; c++)
 		{
-			if(fruitCounter[c] <= 0 && coin_introduced[c] == false)
+			if(fruitCounter[c] <= 0 && coin_introduced[c] == false && introduce(c))
 			{
 				coin_introduced[c] = true;
-				introduce(c);
 				Music_Manager.play_addcoin();
 			}
 		}
 	}
 	
-	//== PLACES A COIN OF THE GIVEN COLOUR ON A FRUIT OF THE TOP RAW
-	void introduce(int c)
+	//== PLACES A COIN OF THE GIVEN COLOUR ON A FRUIT OF THE TOP RAW, OR RETURNS FALSE IF IT HAS NONE
+	boolean introduce(int c)
 	{
-		// tp ranges over 0 to COLUMNS-2. The retry loop skips cells already holding a power or a
-		// coin.
+		// tp ranges over 0 to COLUMNS-2. The retry loop skips cells already holding a power, a
+		// coin or a cleared fruit.
+		boolean fruit = false;
+		for(int j = 0; j < C.COLUMNS-1; j++)
+			fruit |= pos[C.RAWS-1][j] <= C.ORANGE;
+		if(!fruit)
+			return false;
 		int tp = rand.nextInt(C.COLUMNS-1);
 		while(pos[C.RAWS-1][tp] > C.ORANGE)
 			tp = rand.nextInt(C.COLUMNS-1);
 		// A coin is stored as 25 plus its colour index.
 		pos[C.RAWS-1][tp] = 25 + c;
+		return true;
 	}
 	
 	private void Discharge_COLUMN(int rt, int ct)
@@ -522,21 +528,23 @@ public class ClassicArrayManager {
 		if(i != 0)
 		{
 			if(pos[i-1][j] >=C.STRAWBERRY && pos[i-1][j] <= C.ORANGE){
-				totalScore += 25;
-				fruitCounter[pos[i-1][j]]--;
-				// If the neighbour forms no group, only that single cell is offset.
-				if(!destroy(i-1, j))
+				// If the neighbour forms no group, only that single cell is counted and offset.
+				if(!destroy(i-1, j)){
+					totalScore += 25;
+					fruitCounter[pos[i-1][j]]--;
 					pos[i-1][j]+=C.NIL;
+				}
 			}
 			else
 				handle_power(i-1, j);
 			}
 			if(i != C.RAWS-1){
 				if(pos[i+1][j] >= C.STRAWBERRY && pos[i+1][j] <= C.ORANGE){
-					totalScore +=25;
-					fruitCounter[pos[i+1][j]]--;
-					if(!destroy(i+1, j))
+					if(!destroy(i+1, j)){
+						totalScore += 25;
+						fruitCounter[pos[i+1][j]]--;
 						pos[i+1][j] +=C.NIL;
+					}
 				}
 				else
 					handle_power(i+1, j);
@@ -552,20 +560,22 @@ public class ClassicArrayManager {
 		// Acts on the cells at j-1 and j+1 in the same row i.
 		if(j != 0){
 			if(pos[i][ j-1] >=C.STRAWBERRY && pos[i][j-1] <= C.ORANGE){
-				totalScore += 25;
-				fruitCounter[pos[i][j-1]]--;
-				if(!destroy(i, j-1))
+				if(!destroy(i, j-1)){
+					totalScore += 25;
+					fruitCounter[pos[i][j-1]]--;
 					pos[i][j-1]+=C.NIL;
+				}
 			}
 			else
 				handle_power(i, j-1);
 		}
 		if(j != C.COLUMNS-1){
 			if(pos[i][j+1] >= C.STRAWBERRY && pos[i][j+1] <= C.ORANGE ){
-				totalScore += 25;
-				fruitCounter[pos[i][j+1]]--;
-				if(!destroy(i, j+1))
+				if(!destroy(i, j+1)){
+					totalScore += 25;
+					fruitCounter[pos[i][j+1]]--;
 					pos[i][j+1]+= C.NIL;
+				}
 			}
 			else
 				handle_power(i, j+1);

@@ -150,7 +150,7 @@ public class TextureManager
 
 		for(i=6;i<12;i++)
 		{
-			region=new TextureRegion(texture, 0, i*156, 156, 156);
+			region=new TextureRegion(texture, 0, (i%6)*156, 156, 156);
 			bomb_animation_sprite[i]=new Sprite(region);
 			bomb_animation_sprite[i].setSize(texWidth*3, texHeight*3);
 		}
@@ -160,7 +160,7 @@ public class TextureManager
 
 		for(i=12;i<18;i++)
 		{
-			region=new TextureRegion(texture, 0, i*156, 156, 156);
+			region=new TextureRegion(texture, 0, (i%6)*156, 156, 156);
 			bomb_animation_sprite[i]=new Sprite(region);
 			bomb_animation_sprite[i].setSize(texWidth*3, texHeight*3);
 		}

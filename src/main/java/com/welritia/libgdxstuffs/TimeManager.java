@@ -34,9 +34,9 @@ public class TimeManager
 			mins=(int)(timegone/1000/60);
 			seconds=(int)(timegone/1000%60);
 		}
-		// rem reaches -1 once truncation passes the second after zero, e.g. (int)(30-31.5) = -1.
-		// After that rem stops updating.
-		if(rem==-1)
+		// rem reaches -1 once truncation passes the second after zero, e.g. (int)(30-31.5) = -1,
+		// or falls below it when a frame comes later. After that rem stops updating.
+		if(rem<=-1)
 		{
 			over=true;
 		}

@@ -290,7 +290,7 @@ public class TimedArrayManager {
 			case 8: 
 
 				Music_Manager.play_connector();
-				connectorDirection = rand.nextInt(1);
+				connectorDirection = rand.nextInt(2);
 				if(connectorDirection == 0){
 					HorizontalDestroyer(row, column);
 				}else{
@@ -390,9 +390,9 @@ public class TimedArrayManager {
 			}
 			minus_two_flag = false;
 			TargetFruits = TargetFruits - (STACK.top+1);
-			color_value[STACK.x[stack_counter]][STACK.y[stack_counter]]= 1.0f;
 			for(stack_counter=0;stack_counter<=STACK.top;stack_counter++)
 			{
+				color_value[STACK.x[stack_counter]][STACK.y[stack_counter]]= 1.0f;
 				Animation_Counter[STACK.x[stack_counter]][STACK.y[stack_counter]]=0;
 				Animation_delay_Counter[STACK.x[stack_counter]][STACK.y[stack_counter]]=0;
 				if(pos[STACK.x[stack_counter]][STACK.y[stack_counter]]>=C.STRAWBERRY && pos[STACK.x[stack_counter]][STACK.y[stack_counter]]<=C.ORANGE)
@@ -536,6 +536,7 @@ public class TimedArrayManager {
 				if(iscolumnempty(column))
 				{
 
+					played |= !iscolumnempty(column-1);
 					for(int k=0;k<C.RAWS;k++)
 					{
 						pos[k][column]=pos[k][column-1];
@@ -594,11 +595,10 @@ public class TimedArrayManager {
 			{
 				if(pos[row-1][column]>=C.STRAWBERRY && pos[row-1][column]<=C.ORANGE)
 				{
-					totalScore+=25;
-					TargetFruits--;
 					// The neighbour is cleared alone when it forms no group of three.
-					if(!destroy(row-1, column))
-					{
+					if(!destroy(row-1, column)){
+						totalScore += 25;
+						TargetFruits--;
 						pos[row-1][column]=pos[row-1][column] + C.NIL;
 					}
 				}
@@ -610,10 +610,9 @@ public class TimedArrayManager {
 			{
 				if(pos[row+1][column]>=C.STRAWBERRY && pos[row+1][column]<=C.ORANGE)
 				{
-					totalScore+=25;
-					TargetFruits--;
-					if(!destroy(row+1, column))
-					{
+					if(!destroy(row+1, column)){
+						totalScore += 25;
+						TargetFruits--;
 						pos[row+1][column]=pos[row+1][column] + C.NIL;
 					}
 				}
@@ -624,16 +623,15 @@ public class TimedArrayManager {
 	
 	public void VerticalDestroyer(int row,int column)
 	{
-		Animation_Counter[row][column+1]=0;
+		Animation_Counter[row][column]=0;
 		pos[row][column] =C.NIL;
 		if(column != 0)
 		{
 			if(pos[row][column-1]>=C.STRAWBERRY && pos[row][column-1]<=C.ORANGE)
 			{
-				totalScore+=25;
-				TargetFruits--;
-				if(!destroy(row,column-1))
-				{
+				if(!destroy(row,column-1)){
+					totalScore += 25;
+					TargetFruits--;
 					pos[row][column-1]=pos[row][column-1] + C.NIL;
 				}
 			}
@@ -644,10 +642,9 @@ public class TimedArrayManager {
 		{
 			if(pos[row][column+1]>=C.STRAWBERRY && pos[row][column+1]<=C.ORANGE)
 			{
-				totalScore+=25;
-				TargetFruits--;
-				if(!destroy(row,column+1))
-				{
+				if(!destroy(row,column+1)){
+					totalScore += 25;
+					TargetFruits--;
 					pos[row][column+1]=pos[row][column+1] + C.NIL;
 				}
 			}

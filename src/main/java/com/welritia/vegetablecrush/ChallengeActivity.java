@@ -132,9 +132,11 @@ public class ChallengeActivity extends AndroidApplication implements OnClickList
 			gameComponent.resume_time();
 
 		}
-		// With the full version there is no banner, and C.bottom and C.RAWS are set instead.
+		// With the full version there is no banner, and C.bottom and C.RAWS are set instead. The
+		// banner is made on the first resume only.
 		if (!PreferenceManager.isFull()) {
-			initAdMob(play_board_container);
+			if (adView == null)
+				initAdMob(play_board_container);
 		} else {
 			C.bottom = 10;
 			C.RAWS = 8;
@@ -346,6 +348,8 @@ public class ChallengeActivity extends AndroidApplication implements OnClickList
 	protected void onDestroy() {
 		// Only a hint to the runtime.
 		System.gc();
+		if (adView != null)
+			adView.destroy();
 		super.onDestroy();
 	}
 

@@ -125,9 +125,11 @@ public class ClassicActivity extends AndroidApplication implements
 
 		System.out.println("ad click true,resume time");
 
-		// With the full version there is no banner, and C.bottom and C.RAWS are set instead.
+		// With the full version there is no banner, and C.bottom and C.RAWS are set instead. The
+		// banner is made on the first resume only.
 		if (!PreferenceManager.isFull()) {
-			initAdMob(play_board_container);
+			if (adView == null)
+				initAdMob(play_board_container);
 		} else {
 			C.bottom = 10;
 			C.RAWS = 8;
@@ -314,6 +316,8 @@ public class ClassicActivity extends AndroidApplication implements
 	@Override
 	protected void onDestroy() {
 		System.gc();
+		if (adView != null)
+			adView.destroy();
 		super.onDestroy();
 	}
 }

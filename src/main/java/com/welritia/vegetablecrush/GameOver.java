@@ -82,7 +82,7 @@ public class GameOver extends Activity implements OnClickListener{
 		{
 			PreferenceManager.interstitial.show();
 		}
-		Music_Manager.sound_Task();
+		Music_Manager.startMediaPlayer();
 	}
 	
 	@Override

@@ -64,7 +64,8 @@ public class LevelUp extends Activity implements  OnClickListener  {
 
 		 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// A full wake lock keeps the screen on while this result screen is shown.
+		// A full wake lock keeps the screen on while this result screen is shown; onDestroy releases
+		// it.
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "good");
 		wl.acquire();
 		 
@@ -85,7 +86,7 @@ public class LevelUp extends Activity implements  OnClickListener  {
 
 		}
 		
-		Music_Manager.sound_Task();
+		Music_Manager.startMediaPlayer();
 		
 		 
 	}
@@ -94,6 +95,12 @@ public class LevelUp extends Activity implements  OnClickListener  {
 	protected void onPause() {
 		super.onPause();
 		Music_Manager.stopMediaPlayer();
+	}
+
+	@Override
+	protected void onDestroy() {
+		wl.release();
+		super.onDestroy();
 	}
 
 	@Override

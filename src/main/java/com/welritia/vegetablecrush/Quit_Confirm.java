@@ -44,7 +44,7 @@ public class Quit_Confirm extends Activity implements OnClickListener {
 		yesBtn.setOnClickListener(this);
 		noBtn.setOnClickListener(this);
 
-		Music_Manager.sound_Task();
+		Music_Manager.startMediaPlayer();
 		 
 		// Full-version users get no ad. Others get a load on about 3 of 4 openings.
 		if(!PreferenceManager.isFull())

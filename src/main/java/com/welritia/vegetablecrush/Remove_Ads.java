@@ -81,7 +81,7 @@ public class Remove_Ads extends Activity implements OnClickListener {
 		ContinueButton.setOnClickListener(this);
 		
 		initInApp();
-		Music_Manager.sound_Task();
+		Music_Manager.startMediaPlayer();
 	}
 	@Override
 	protected void onStart() {

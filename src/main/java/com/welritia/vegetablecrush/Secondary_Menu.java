@@ -88,7 +88,7 @@ public class Secondary_Menu extends Activity implements OnClickListener{
 		else if(PreferenceManager.getGameMode() == 4)
 			iView.setImageResource(R.drawable.timed_logo);
 		
-		Music_Manager.sound_Task();
+		Music_Manager.startMediaPlayer();
 		 
 	}
 

@@ -122,12 +122,13 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 			isAddClick = false;
 			gameComponent.resume_time();
 		}
-		// Banner only without the full version; with it, the board uses bottom 10 and 8 rows
-		// instead.
+		// Banner only without the full version, made on the first resume; with it, the board uses
+		// bottom 10 and 8 rows instead.
 		if(!PreferenceManager.isFull())
 		{
 			
-			initAdMob(play_board_container);
+			if(adView == null)
+				initAdMob(play_board_container);
 			
 		}
 		else {
@@ -318,6 +319,8 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 	@Override
 	protected void onDestroy() {
 		System.gc();
+		if(adView != null)
+			adView.destroy();
 		super.onDestroy();
 	}
 }

@@ -152,6 +152,19 @@ public class BoardRulesTest {
 		assertFalse(m.coin_introduced[0]);
 	}
 
+	@Test(timeout = 10000)
+	public void aCoinWaitsForAFruitInTheTopRow() {
+		ClassicArrayManager m = classic();
+		for (int j = 0; j < C.COLUMNS; j++)
+			m.pos[C.RAWS - 1][j] = 2;
+		m.fruitCounter[2] = C.COLUMNS;
+		tap(m.x, m.y, m, C.RAWS - 1, 0);
+		assertFalse(m.coin_introduced[2]);
+		alternate(m.pos);
+		m.handleTouch(m.x[0] - 1, m.y[0] + 1);
+		assertTrue(m.coin_introduced[2]);
+	}
+
 	@Test
 	public void aLevelOfFourOrFiveKindsAsksForTheThreeCoinsOnly() {
 		ClassicArrayManager m = classic();
@@ -177,6 +190,25 @@ public class BoardRulesTest {
 		tap(m.x, m.y, m, 1, 1);
 		assertEquals(target - 4, m.TargetFruits);
 		assertEquals(100, m.totalScore);
+	}
+
+	@Test
+	public void challengeAndTimedConnectorsClearUpAndDownOrSideways() {
+		int[] seen = new int[4];
+		for (int k = 0; k < 40; k++) {
+			ChallengeArrayManager m = new ChallengeArrayManager();
+			m.Calculate(1196, 720);
+			alternate(m.pos);
+			m.pos[3][5] = C.NEARCONNECTOR;
+			tap(m.x, m.y, m, 3, 5);
+			seen[m.pos[3][4] >= C.NIL ? 1 : 0]++;
+			TimedArrayManager t = timed();
+			t.pos[0][5] = C.NEARCONNECTOR;
+			tap(t.x, t.y, t, 0, 5);
+			seen[t.pos[0][4] >= C.NIL ? 3 : 2]++;
+		}
+		for (int n : seen)
+			assertTrue(n > 0);
 	}
 
 	private static TimedArrayManager timed() {

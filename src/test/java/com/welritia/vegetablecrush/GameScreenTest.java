@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welritia.libgdxstuffs.ChallengeGameView;
 import com.welritia.libgdxstuffs.Music_Manager;
 import com.welritia.libgdxstuffs.PreferenceManager;
 import com.welritia.libgdxstuffs.TimedGameView;
+import com.google.android.gms.ads.AdView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -85,6 +88,23 @@ public class GameScreenTest extends Screens {
 		assertFalse(challenge.isFinishing());
 		Shadows.shadowOf(challenge).receiveResult(quit, Activity.RESULT_OK, new Intent());
 		assertTrue(challenge.isFinishing());
+	}
+
+	@Test
+	public void eachGameScreenKeepsOneBannerWhenItResumesAgain() {
+		app();
+		int[] frames = {R.id.classic_play_frame, R.id.challenge_play_frame, R.id.timed_play_frame};
+		Class<?>[] screens = {ClassicActivity.class, ChallengeActivity.class, TimedActivity.class};
+		for (int s = 0; s < screens.length; s++) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), screens[s]).putExtra("Help", false);
+			ViewGroup frame = Robolectric.buildActivity(screens[s].asSubclass(Activity.class), intent)
+					.setup().pause().resume().get().findViewById(frames[s]);
+			int banners = 0;
+			for (int i = 0; i < frame.getChildCount(); i++)
+				if (frame.getChildAt(i) instanceof AdView)
+					banners++;
+			assertEquals(1, banners);
+		}
 	}
 
 	@Test

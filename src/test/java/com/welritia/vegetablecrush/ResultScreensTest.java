@@ -10,7 +10,9 @@ import com.welritia.libgdxstuffs.Music_Manager;
 import com.welritia.libgdxstuffs.PreferenceManager;
 import com.inapp.util.IabHelper;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens a game opens for a result, and the remove-ads screen. */
@@ -51,6 +53,25 @@ public class ResultScreensTest extends Screens {
 		up.HomeButton.performClick();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(up).getResultCode());
 		assertTrue(up.isFinishing());
+	}
+
+	@Test
+	public void levelUpReleasesItsWakeLockWhenItCloses() {
+		app();
+		Robolectric.buildActivity(LevelUp.class, new Intent(RuntimeEnvironment.getApplication(), LevelUp.class)
+				.putExtra("score", 4200L).putExtra("level", 5)).setup().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
+	public void gameOverKeepsTheSoundOffWhenMuted() {
+		app();
+		PreferenceManager.setMute(true);
+		Music_Manager.Mute = true;
+		withScore(GameOver.class);
+		assertTrue(Music_Manager.Mute);
+		assertFalse(Music_Manager.Player.isPlaying());
+		Music_Manager.Mute = false;
 	}
 
 	@Test

@@ -26,4 +26,8 @@ public class AdView extends View {
     /** Loads nothing and calls no listener. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Has no ad to release. */
+    public void destroy() {
+    }
 }
