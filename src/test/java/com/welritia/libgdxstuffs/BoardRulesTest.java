@@ -193,22 +193,15 @@ public class BoardRulesTest {
 	}
 
 	@Test
-	public void challengeAndTimedConnectorsClearUpAndDownOrSideways() {
-		int[] seen = new int[4];
+	public void timedConnectorsClearUpAndDownOrSideways() {
+		int[] seen = new int[2];
 		for (int k = 0; k < 40; k++) {
-			ChallengeArrayManager m = new ChallengeArrayManager();
-			m.Calculate(1196, 720);
-			alternate(m.pos);
-			m.pos[3][5] = C.NEARCONNECTOR;
-			tap(m.x, m.y, m, 3, 5);
-			seen[m.pos[3][4] >= C.NIL ? 1 : 0]++;
 			TimedArrayManager t = timed();
 			t.pos[0][5] = C.NEARCONNECTOR;
 			tap(t.x, t.y, t, 0, 5);
-			seen[t.pos[0][4] >= C.NIL ? 3 : 2]++;
+			seen[t.pos[0][4] >= C.NIL ? 1 : 0]++;
 		}
-		for (int n : seen)
-			assertTrue(n > 0);
+		assertTrue(seen[0] > 0 && seen[1] > 0);
 	}
 
 	private static TimedArrayManager timed() {

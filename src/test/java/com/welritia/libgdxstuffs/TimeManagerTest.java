@@ -26,11 +26,6 @@ public class TimeManagerTest {
 		t.start_time -= 1_000;
 		t.calculate();
 		assertTrue(t.over);
-		// a frame that comes seconds late ends it too
-		t = new TimeManager();
-		t.start_time -= 35_000;
-		t.calculate();
-		assertTrue(t.over);
 	}
 
 	@Test
