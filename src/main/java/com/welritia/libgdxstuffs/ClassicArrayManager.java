@@ -138,16 +138,16 @@ public class ClassicArrayManager {
 				{
 				case 5:
 					Ba_Counter1[i][j]= 0;
-					pos[i][j] = 5;
+					pos[i][j] = C.BLAST9;
 					break;
 				case 6:
-					pos[i][j] = 6;
+					pos[i][j] = C.THUNDER;
 					break;
 				case 7:
-					pos[i][j] =7;
+					pos[i][j] =C.COLORBOMB;
 					break;
 				case 8:
-					pos[i][j] = 8;
+					pos[i][j] = C.NEARCONNECTOR;
 					break;
 				default:
 					break;
@@ -267,8 +267,8 @@ public class ClassicArrayManager {
 		int tp = rand.nextInt(C.COLUMNS-1);
 		while(pos[C.RAWS-1][tp] > C.ORANGE)
 			tp = rand.nextInt(C.COLUMNS-1);
-		// A coin is stored as 25 plus its colour index.
-		pos[C.RAWS-1][tp] = 25 + c;
+		// A coin is stored as C.COIN1 plus its colour index.
+		pos[C.RAWS-1][tp] = C.COIN1 + c;
 		return true;
 	}
 	
@@ -276,13 +276,13 @@ public class ClassicArrayManager {
 	{
 		// The cell is relabelled before the sweep, so when the sweep reaches it, handle_power
 		// falls through to default instead of discharging again.
-		pos[rt][ct]= 22;
+		pos[rt][ct]= C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt,ct);
 	}
 	
 	private void Discharge_RAW(int rt, int ct)
 	{
-		pos[rt][ct]= 23;
+		pos[rt][ct]= C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt,ct);
 	}
 	
@@ -327,13 +327,13 @@ public class ClassicArrayManager {
 	private void handle_power(int i, int j) 
 	{
 		switch(pos[i][j]){
-		case 5:
+		case C.BLAST9:
 			Music_Manager.play_bomb_blast();
 			Animation_delay_Counter[i][j] = 0;
 			Ba_Counter1[i][j] = 0;
 			Blast9(i,j);
 			break;
-		case 6:
+		case C.THUNDER:
 			Music_Manager.play_row();
 			Animation_Counter[i][j] = 0;
 			Animation_delay_Counter[i][j] = 0  ;
@@ -342,11 +342,11 @@ public class ClassicArrayManager {
 			else
 				Discharge_RAW(i, j);
 			break;
-		case 7:
+		case C.COLORBOMB:
 			Music_Manager.play_colorbomb();
 			destroyAllOfSameColor(i, j);
 			break;
-		case 8:
+		case C.NEARCONNECTOR:
 			Music_Manager.play_connector();
 			z = rand.nextInt(2);
 			if(z == 0){
@@ -461,16 +461,16 @@ public class ClassicArrayManager {
 		{
 		case 5:
 			Ba_Counter1[i][j]= 0;
-			pos[i][j] = 5;
+			pos[i][j] = C.BLAST9;
 			break;
 		case 6:
-			pos[i][j] = 6;
+			pos[i][j] = C.THUNDER;
 			break;
 		case 7:
-			pos[i][j] = 7;
+			pos[i][j] = C.COLORBOMB;
 			break;
 		case 8:
-			pos[i][j] = 8;
+			pos[i][j] = C.NEARCONNECTOR;
 			break;
 		default:
 			break;
@@ -482,7 +482,7 @@ public class ClassicArrayManager {
 	{
 		// Marking the centre as 21 means the nested handle_power calls hit default on it, so the
 		// bomb cannot trigger itself.
-		pos[rt][ct] = 21;
+		pos[rt][ct] = C.BLAST9_ANIMATION;
 		int raw_start = rt-1;
 		int column_start = ct-1;
 		int raw_end = rt+1;

@@ -316,36 +316,36 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 					{
 						drawCoin(i,j);
 					}
-					else if (manager.pos[i][j] == 7)
+					else if (manager.pos[i][j] == C.COLORBOMB)
 					{
 						manager.Animation_delay_Counter[i][j] = 0;
 						drawColorBomb(i,j);
 					}
-					else if (manager.pos[i][j] == 5)
+					else if (manager.pos[i][j] == C.BLAST9)
 					{
 						manager.Animation_delay_Counter[i][j] = 0;
 						TextureManager.bomb_sprite.setPosition(manager.x[j] , manager.y[i]);
 						TextureManager.bomb_sprite.draw(batch);
 					}
-					else if (manager.pos[i][j] == 6)
+					else if (manager.pos[i][j] == C.THUNDER)
 					{
 						TextureManager.thunder_sprite.setPosition(manager.x[j] , manager.y[i]);
 						TextureManager.thunder_sprite.draw(batch);				
 					}
-					else if (manager.pos[i][j] == 8)
+					else if (manager.pos[i][j] == C.NEARCONNECTOR)
 					{
 						TextureManager.NearConnector_sprite.setPosition(manager.x[j] , manager.y[i]);
 						TextureManager.NearConnector_sprite.draw(batch);				
 					}
-					else if(manager.pos[i][j] == 21) // for bomb animation
+					else if(manager.pos[i][j] == C.BLAST9_ANIMATION) // for bomb animation
 					{			
 						drawBombAnimation(i,j);
 					}
-					else if(manager.pos[i][j] == 23 ) // for row discharge animation
+					else if(manager.pos[i][j] == C.DISCHARGE_RAW_ANIMATION ) // for row discharge animation
 					{						
 						drawRawDischargeAnimation(i,j);
 					}
-					else if(manager.pos[i][j] == 22) // for column discharge animation
+					else if(manager.pos[i][j] == C.DISCHARGE_COLUMN_ANIMATION) // for column discharge animation
 					{							
 						drawColumnDischargeAnimation(i,j);
 					}
@@ -373,26 +373,26 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 			msg.what	=	8;
 			msg.arg1	=	cnt;
 			ClassicActivity.gameHandler.sendMessage(msg);
-			manager.coin_reached[manager.pos[i][j]-25] = true;
+			manager.coin_reached[manager.pos[i][j]-C.COIN1] = true;
 			manager.pos[i][j]=C.NIL;			
 			cnt++;
 		}
 		else
 		{
-			// pos minus 25 indexes sp, inc and coin_sprite, which hold 3 entries here, so every
+			// pos minus C.COIN1 indexes sp, inc and coin_sprite, which hold 3 entries here, so every
 			// coin code must map to 0..2.
-			sp[manager.pos[i][j]-25]	=	new Sprite(TextureManager.coin_sprite[manager.pos[i][j]-25]);
-			sp[manager.pos[i][j]-25].setSize(TextureManager.blockWidth+inc[manager.pos[i][j]-25], TextureManager.blockWidth+inc[manager.pos[i][j]-25]);
-			sp[manager.pos[i][j]-25].setPosition(manager.x[j]+(TextureManager.blockWidth/2)-(sp[manager.pos[i][j]-25].getWidth()/2), manager.y[i]+(TextureManager.blockWidth/2)-(sp[manager.pos[i][j]-25].getWidth()/2));
-			sp[manager.pos[i][j]-25].draw(batch);
+			sp[manager.pos[i][j]-C.COIN1]	=	new Sprite(TextureManager.coin_sprite[manager.pos[i][j]-C.COIN1]);
+			sp[manager.pos[i][j]-C.COIN1].setSize(TextureManager.blockWidth+inc[manager.pos[i][j]-C.COIN1], TextureManager.blockWidth+inc[manager.pos[i][j]-C.COIN1]);
+			sp[manager.pos[i][j]-C.COIN1].setPosition(manager.x[j]+(TextureManager.blockWidth/2)-(sp[manager.pos[i][j]-C.COIN1].getWidth()/2), manager.y[i]+(TextureManager.blockWidth/2)-(sp[manager.pos[i][j]-C.COIN1].getWidth()/2));
+			sp[manager.pos[i][j]-C.COIN1].draw(batch);
 			// pulse the coin between its normal size and 1.2 times that size
-			if((TextureManager.blockWidth + inc[manager.pos[i][j]-25]) < (TextureManager.blockWidth * 1.2) && (TextureManager.blockWidth + inc[manager.pos[i][j]-25]) >= TextureManager.blockWidth && !decrement)
-				inc[manager.pos[i][j]-25] += TextureManager.blockWidth/40;
-			else if((TextureManager.blockWidth + inc[manager.pos[i][j]-25]) > (TextureManager.blockWidth * 1.0))
+			if((TextureManager.blockWidth + inc[manager.pos[i][j]-C.COIN1]) < (TextureManager.blockWidth * 1.2) && (TextureManager.blockWidth + inc[manager.pos[i][j]-C.COIN1]) >= TextureManager.blockWidth && !decrement)
+				inc[manager.pos[i][j]-C.COIN1] += TextureManager.blockWidth/40;
+			else if((TextureManager.blockWidth + inc[manager.pos[i][j]-C.COIN1]) > (TextureManager.blockWidth * 1.0))
 			{
-				inc[manager.pos[i][j]-25] -= TextureManager.blockWidth/40;
+				inc[manager.pos[i][j]-C.COIN1] -= TextureManager.blockWidth/40;
 				decrement = true;
-				if((TextureManager.blockWidth + inc[manager.pos[i][j]-25]) <= (TextureManager.blockWidth * 1.0))
+				if((TextureManager.blockWidth + inc[manager.pos[i][j]-C.COIN1]) <= (TextureManager.blockWidth * 1.0))
 					decrement = false;
 			}
 		}
@@ -455,7 +455,7 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 			// then refilled.
 			for(int temp=i;temp<C.RAWS-1;temp++)
 			{
-				if(manager.pos[temp+1][j]!=C.NIL&& manager.pos[temp+1][j]!=21)
+				if(manager.pos[temp+1][j]!=C.NIL&& manager.pos[temp+1][j]!=C.BLAST9_ANIMATION)
 				manager.pos[temp][j]=manager.pos[temp+1][j];
 				else
 				{
@@ -512,7 +512,7 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 		{
 			for(int temp=i;temp<C.RAWS-1;temp++)
 			{
-				if(manager.pos[temp+1][j]!=C.NIL&&manager.pos[temp+1][j]!=21)
+				if(manager.pos[temp+1][j]!=C.NIL&&manager.pos[temp+1][j]!=C.BLAST9_ANIMATION)
 				manager.pos[temp][j]=manager.pos[temp+1][j];
 				else
 				{
@@ -547,7 +547,7 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 		{
 			for(int temp=i;temp<C.RAWS-1;temp++)
 			{
-				if(manager.pos[temp+1][j]!=C.NIL&&manager.pos[temp+1][j]!=21)
+				if(manager.pos[temp+1][j]!=C.NIL&&manager.pos[temp+1][j]!=C.BLAST9_ANIMATION)
 				manager.pos[temp][j]=manager.pos[temp+1][j];
 				else
 				{

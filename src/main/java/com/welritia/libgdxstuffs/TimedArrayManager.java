@@ -106,16 +106,16 @@ public class TimedArrayManager {
 				{
 					case 5:
 						Ba_Counter1[k][currentColumn] = 0;
-						pos[k][currentColumn] = 5;
+						pos[k][currentColumn] = C.BLAST9;
 						break;
 					case 6:
-						pos[k][currentColumn] = 6;
+						pos[k][currentColumn] = C.THUNDER;
 						break;
 					case 7:
-						pos[k][currentColumn] = 7;
+						pos[k][currentColumn] = C.COLORBOMB;
 						break;
 					case 8:
-						pos[k][currentColumn] = 8;
+						pos[k][currentColumn] = C.NEARCONNECTOR;
 						break;
 					default:
 						break;
@@ -206,14 +206,14 @@ public class TimedArrayManager {
 	private void Discharge_COLUMN(int rt, int ct) {
 		// Overwrites the power-up with 22 before the sweep, so EleColumn_Generate's handle_power
 		// call on this cell does nothing instead of recursing.
-		pos[rt][ct] =22;
+		pos[rt][ct] =C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt, ct);
 	}
 	
 	private void Discharge_RAW(int rt, int ct) {
 		// Overwrites the power-up with 23 before the sweep for the same reason: the row sweep
 		// passes over this cell too.
-		pos[rt][ct] = 23;
+		pos[rt][ct] = C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt, ct);
 	}
 	
@@ -260,7 +260,7 @@ public class TimedArrayManager {
 		 
 		switch(pos[row][column])
 		{
-			case 5: 
+			case C.BLAST9: 
 				Music_Manager.play_bomb_blast();
 				Animation_delay_Counter[row][column]=0;
 				Ba_Counter1[row][column]=0;
@@ -268,7 +268,7 @@ public class TimedArrayManager {
 				
 				break;
 			
-			case 6:  
+			case C.THUNDER:  
 				Music_Manager.play_row();
 				Animation_Counter[row][column]=0;
 				Animation_delay_Counter[row][column]=0;
@@ -281,13 +281,13 @@ public class TimedArrayManager {
 				break;
 			
 			
-			case 7: 
+			case C.COLORBOMB: 
 				 
 				Music_Manager.play_colorbomb();
 				destroyAllOfSameColor(row,column);
 				break;
 			
-			case 8: 
+			case C.NEARCONNECTOR: 
 
 				Music_Manager.play_connector();
 				connectorDirection = rand.nextInt(2);
@@ -427,7 +427,7 @@ public class TimedArrayManager {
 	private void Blast9(int rt,int ct)
 	{
 		
-		pos[rt][ct] =21;
+		pos[rt][ct] =C.BLAST9_ANIMATION;
 		int raw_start = rt-1;
 		int column_start =ct-1;
 		
@@ -507,16 +507,16 @@ public class TimedArrayManager {
 			{
 				case 5:
 					Ba_Counter1[row][column] = 0;
-					pos[row][column] = 5;
+					pos[row][column] = C.BLAST9;
 					break;
 				case 6:
-					pos[row][column] = 6;
+					pos[row][column] = C.THUNDER;
 					break;
 				case 7:
-					pos[row][column] = 7;
+					pos[row][column] = C.COLORBOMB;
 					break;
 				case 8:
-					pos[row][column] = 8;
+					pos[row][column] = C.NEARCONNECTOR;
 					break;
 				default:
 					break;
