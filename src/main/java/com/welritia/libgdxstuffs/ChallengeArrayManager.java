@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public class ChallengeArrayManager {
 	
-	int no_of_eggs = C.FRUITS ,pre_color=C.NIL,i,j,eggSize,z,w,h;
+	int no_of_eggs = C.FRUITS ,pre_color=C.NIL,i,j,eggSize,connectorDirection,w,h;
 	int pos [][] = new int [30][30],x[] = new int[30] , y[] = new int[30];
 	int TargetFruits = 650, total_crushed = 0;
 
@@ -237,8 +237,8 @@ public class ChallengeArrayManager {
 			
 		case C.NEARCONNECTOR :
 			Music_Manager.play_connector();
-			z = rand.nextInt(2);
-			if(z==0)
+			connectorDirection = rand.nextInt(2);
+			if(connectorDirection==0)
 				HorizontalDestroyer(i, j);
 			else
 				VerticalDestroyer(i, j);

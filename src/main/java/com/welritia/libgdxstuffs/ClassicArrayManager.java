@@ -9,7 +9,7 @@ public class ClassicArrayManager {
 	int i;
 	int j;
 	int w;
-	int z;
+	int connectorDirection;
 	int no_of_eggs = C.FRUITS;
 	int pre_color = C.NIL;
 	
@@ -348,8 +348,8 @@ public class ClassicArrayManager {
 			break;
 		case C.NEARCONNECTOR:
 			Music_Manager.play_connector();
-			z = rand.nextInt(2);
-			if(z == 0){
+			connectorDirection = rand.nextInt(2);
+			if(connectorDirection == 0){
 				System.out.println("HORIZONTAL");
 				HorizontalDestroyer(i, j);
 			}

@@ -176,22 +176,22 @@ public class TimedArrayManager {
 		return -1;
 	}
 
-	public void handleTouch(float touchX2, float touchY2 )
+	public void handleTouch(float touchX, float touchY )
 	{
 		int column_touch = -1, raw_touch = -1;
 		
-		if(touchX2 >= x[0] && touchX2 <= x[C.COLUMNS])
+		if(touchX >= x[0] && touchX <= x[C.COLUMNS])
 		{
-			if(touchY2 >= y[0] && touchY2 <= y[C.RAWS])
+			if(touchY >= y[0] && touchY <= y[C.RAWS])
 			{
-					raw_touch = findTouchedRaw(touchY2);
-					column_touch = findTouchedColumn(touchX2);
+					raw_touch = findTouchedRaw(touchY);
+					column_touch = findTouchedColumn(touchX);
 			}
 		}
 		
 		// Fruit cells go to the group match; anything else goes to handle_power, which ignores
 		// values outside 5 to 8.
-		if(column_touch >= 0 && column_touch >=0 && column_touch < C.COLUMNS && raw_touch >= 0 && raw_touch < C.RAWS)
+		if(column_touch >= 0 && column_touch < C.COLUMNS && raw_touch >= 0 && raw_touch < C.RAWS)
 		{		
 			if(pos[raw_touch][column_touch] >= C.STRAWBERRY && pos[raw_touch][column_touch] <= C.ORANGE){	
 				Music_Manager.play_crash();

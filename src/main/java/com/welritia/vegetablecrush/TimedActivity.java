@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class TimedActivity extends AndroidApplication implements OnClickListener {
 	FrameLayout play_board_container, splash;
-	RelativeLayout r;
+	RelativeLayout relativeLayout;
 	FrameLayout play_frame;
 	TextView score_txt, timer_txt, level_txt, count_txt;
 	/**
@@ -43,7 +43,7 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 	ImageView home;
 	int level = 1;
 	int hour = 0, min = 30, time_bonus = 0;
-	Intent i;
+	Intent intent;
 	long score = 0;
 	Typeface tf;
 	Typeface font;
@@ -199,11 +199,11 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 
 				case 3:
 					Music_Manager.play_level_change();
-					i = new Intent(TimedActivity.this, LevelUp.class);
-					i.putExtra("score", score);
-					i.putExtra("level", level);
+					intent = new Intent(TimedActivity.this, LevelUp.class);
+					intent.putExtra("score", score);
+					intent.putExtra("level", level);
 					// Request code 1 covers LevelUp and GameOver; 2 covers Quit_Confirm.
-					startActivityForResult(i, 1);
+					startActivityForResult(intent, 1);
 					break;
 
 				case 4:
@@ -213,8 +213,8 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 					break;
 					
 				case 5:
-					i = new Intent(TimedActivity.this, Quit_Confirm.class);
-					startActivityForResult(i, 2);
+					intent = new Intent(TimedActivity.this, Quit_Confirm.class);
+					startActivityForResult(intent, 2);
 					break;
 				case 6:
 					
@@ -224,10 +224,10 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 					String m;
 					m = "" + gameComponent.tManager.m1 + gameComponent.tManager.m2 + ":"
 							+ gameComponent.tManager.s1 + gameComponent.tManager.s2;
-					i = new Intent(TimedActivity.this, GameOver.class);
-					i.putExtra("score", score);
-					i.putExtra("level", level);
-					startActivityForResult(i, 1);
+					intent = new Intent(TimedActivity.this, GameOver.class);
+					intent.putExtra("score", score);
+					intent.putExtra("level", level);
+					startActivityForResult(intent, 1);
 					break;
 				case 10:
 					splash.setVisibility(View.GONE);
@@ -257,8 +257,8 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 			gameComponent.resume_time();
 		} else {
 			gameComponent.pause_time();
-			i = new Intent(TimedActivity.this, Quit_Confirm.class);
-			startActivityForResult(i, 2);
+			intent = new Intent(TimedActivity.this, Quit_Confirm.class);
+			startActivityForResult(intent, 2);
 
 		}
 	}
@@ -296,8 +296,8 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 		switch (v.getId()) {
 		case R.id.home_btn:
 			gameComponent.pause_time();
-			i = new Intent(TimedActivity.this, Quit_Confirm.class);
-			startActivityForResult(i, 2);
+			intent = new Intent(TimedActivity.this, Quit_Confirm.class);
+			startActivityForResult(intent, 2);
 			break;
 			
 		default:
