@@ -158,7 +158,7 @@ public abstract class BoardView extends AndroidApplication implements  InputProc
 		if(tManager.s2<=0)
 			tManager.s2 = 0;
 
-		time_text = "" + (int)tManager.m1+ (int)tManager.m2 + ":" + 	(int)tManager.s1  + (int)tManager.s2 ;
+		time_text = "" + tManager.m1+ tManager.m2 + ":" + 	tManager.s1  + tManager.s2 ;
 
 		// Time, fruits left and score are pushed to the activity every 20 frames.
 		if(++counter==20)

@@ -224,7 +224,7 @@ public class ClassicGameView extends AndroidApplication implements  InputProcess
 			tManager.s2 = 0;
 
 		// Four digit fields are joined as mm:ss, so 0, 1, 3, 5 gives "01:35".
-		time_text = "" + (int)tManager.m1+ (int)tManager.m2 + ":" + 	(int)tManager.s1  + (int)tManager.s2 ;
+		time_text = "" + tManager.m1+ tManager.m2 + ":" + 	tManager.s1  + tManager.s2 ;
 		
 		
 		// Time and score are pushed to the activity every 20 frames.

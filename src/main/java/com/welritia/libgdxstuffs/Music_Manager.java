@@ -41,18 +41,15 @@ public  class Music_Manager
 	 */
 	public Music_Manager(Context mcontext)
 	{
-		Player =new MediaPlayer();
 		Player=MediaPlayer.create(mcontext, R.raw.bgstart);
 		Player.setLooping(true);
 		// Reads the stored mute flag, so the preferences must already be loaded when this
 		// constructor runs.
 		Mute=PreferenceManager.getMute();
 		
-		game_Player=new MediaPlayer();
 		game_Player=MediaPlayer.create(mcontext, R.raw.bgplay);
 		game_Player.setLooping(true);
 		
-		game_OverPlayer=new MediaPlayer();
 		game_OverPlayer=MediaPlayer.create(mcontext, R.raw.gameover);
 		game_OverPlayer.setLooping(false);
 		

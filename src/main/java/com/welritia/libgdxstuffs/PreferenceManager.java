@@ -48,7 +48,7 @@ public class PreferenceManager extends MultiDexApplication
 			classicCounter=preferences.getInt("CLASSICCOUNTER", 1);
 			// Must come after preferences are set, because the Music_Manager constructor calls
 			// getMute. The instance is dropped because its state is static.
-			Music_Manager music=new Music_Manager(this);
+			new Music_Manager(this);
 			initAdMob();
 		}
 		@Override

@@ -27,8 +27,8 @@ public class TimeManager
 		{
 			// Counts down from total=30 s. For example, 95 s left gives m1 0, m2 1, s1 3, s2 5.
 			rem=(int)(total-timegone/1000);
-			m1=(short)((short)(rem/60)/10);
-			m2=(short)((short)(rem/60)%10);
+			m1=(short)((rem/60)/10);
+			m2=(short)((rem/60)%10);
 			s1=(short)((rem%60)/10);
 			s2=(short)((rem%60)%10);
 			mins=(int)(timegone/1000/60);

@@ -49,7 +49,7 @@ public class ChallengeActivity extends AndroidApplication implements OnClickList
 	 * call to initHandler replaces it, so the most recently created screen receives the messages.
 	 */
 	public static Handler gameHandler;
-	String MY_AD_UNIT_ID = new String("YOUR_BANNER_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	Typeface tf;
 	AdView adView;
 	static boolean isAddClick = false;

@@ -51,7 +51,7 @@ public class ClassicActivity extends AndroidApplication implements
 	 * Static so the game view can post to it. Each initHandler call replaces it.
 	 */
 	public static Handler gameHandler;
-	String MY_AD_UNIT_ID = new String("YOUR_BANNER_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	Typeface tf;
 	ImageView[] coin = new ImageView[3];
 	AdView adView;

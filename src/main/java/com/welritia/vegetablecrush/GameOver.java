@@ -40,7 +40,7 @@ public class GameOver extends Activity implements OnClickListener{
 	private InterstitialAd interstitial;
 	String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	
-	String MY_AD_UNIT_ID = new String("YOUR_BANNER_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	String adId= "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	
 

@@ -120,8 +120,6 @@ public class Home extends Activity implements  OnClickListener {
 		int adcnt = PreferenceManager.getad();
 		System.out.println("adcount:" + adcnt);
 
-		int m = new Random().nextInt(4);
-
 	}
 	
 	

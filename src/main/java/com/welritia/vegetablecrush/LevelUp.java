@@ -49,7 +49,7 @@ public class LevelUp extends Activity implements  OnClickListener  {
 	 
 	WakeLock wl;
 	Intent[] myIntent = new Intent[6];
-	String MY_AD_UNIT_ID = new String("YOUR_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	String APP_ID = "YOUR_FACEBOOK_APP_ID";
 
 	@Override
@@ -60,7 +60,7 @@ public class LevelUp extends Activity implements  OnClickListener  {
 		// The intent must carry extras with an int "level" and a long "score". getExtras() returns
 		// null otherwise, and this line then throws.
 		level = getIntent().getExtras().getInt("level");
-		score = (long)(getIntent().getExtras().getLong("score"));
+		score = getIntent().getExtras().getLong("score");
 
 		 
 		pm = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -33,7 +33,7 @@ public class Secondary_Menu extends Activity implements OnClickListener{
 	
 	Boolean Mute = false;
 	
-	String MY_AD_UNIT_ID = new String("YOUR_PUBLISHER_ID");
+	String MY_AD_UNIT_ID = "YOUR_PUBLISHER_ID";
 	
 	Intent myIntent;
 	Intent intent=null;

@@ -50,7 +50,7 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 	boolean showHelp = false;
 	
 	Context context;
-	String MY_AD_UNIT_ID = new String("YOUR_BANNER_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	TimedGameView gameComponent;
 	private View gameView;
 	
@@ -221,9 +221,6 @@ public class TimedActivity extends AndroidApplication implements OnClickListener
 					Music_Manager.play_gameover();
 					Music_Manager.game_stop();
 					Music_Manager.game_Overstop();
-					String m;
-					m = "" + gameComponent.tManager.m1 + gameComponent.tManager.m2 + ":"
-							+ gameComponent.tManager.s1 + gameComponent.tManager.s2;
 					intent = new Intent(TimedActivity.this, GameOver.class);
 					intent.putExtra("score", score);
 					intent.putExtra("level", level);
