@@ -596,8 +596,9 @@ public class TimedArrayManager {
 				if(pos[row-1][column]>=C.STRAWBERRY && pos[row-1][column]<=C.ORANGE)
 				{
 					// The neighbour is cleared alone when it forms no group of three.
-					if(!destroy(row-1, column)){
-						totalScore += 25;
+					if(!destroy(row-1, column))
+					{
+						totalScore+=25;
 						TargetFruits--;
 						pos[row-1][column]=pos[row-1][column] + C.NIL;
 					}
@@ -610,8 +611,9 @@ public class TimedArrayManager {
 			{
 				if(pos[row+1][column]>=C.STRAWBERRY && pos[row+1][column]<=C.ORANGE)
 				{
-					if(!destroy(row+1, column)){
-						totalScore += 25;
+					if(!destroy(row+1, column))
+					{
+						totalScore+=25;
 						TargetFruits--;
 						pos[row+1][column]=pos[row+1][column] + C.NIL;
 					}
@@ -629,8 +631,9 @@ public class TimedArrayManager {
 		{
 			if(pos[row][column-1]>=C.STRAWBERRY && pos[row][column-1]<=C.ORANGE)
 			{
-				if(!destroy(row,column-1)){
-					totalScore += 25;
+				if(!destroy(row,column-1))
+				{
+					totalScore+=25;
 					TargetFruits--;
 					pos[row][column-1]=pos[row][column-1] + C.NIL;
 				}
@@ -642,8 +645,9 @@ public class TimedArrayManager {
 		{
 			if(pos[row][column+1]>=C.STRAWBERRY && pos[row][column+1]<=C.ORANGE)
 			{
-				if(!destroy(row,column+1)){
-					totalScore += 25;
+				if(!destroy(row,column+1))
+				{
+					totalScore+=25;
 					TargetFruits--;
 					pos[row][column+1]=pos[row][column+1] + C.NIL;
 				}
